@@ -51,7 +51,7 @@ class VActivity : Activity() {
     var names1: Int = 0
     var name9: Int = 0
     var proc: Int = 0
-    var proc1: Int = 0
+    var proc1: Int = 1
     var proc2 = 1
     var colvop = 20
     var colvop1: Int = 0
