@@ -12,7 +12,7 @@ object AppMetrica {
     }
 }
 
-class AppMetricaConfig private constructor(val apiKey: String) {
+class AppMetricaConfig private constructor(private val apiKey: String) {
     class Builder internal constructor(private val apiKey: String) {
         fun build() = AppMetricaConfig(apiKey)
     }

@@ -22,7 +22,7 @@ class AdRequest private constructor() {
     }
 }
 
-class AdRequestConfiguration private constructor(val adUnitId: String) {
+class AdRequestConfiguration private constructor(private val adUnitId: String) {
     class Builder(private val adUnitId: String) {
         fun build() = AdRequestConfiguration(adUnitId)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +22,7 @@ object Flow {
         return Robolectric.buildActivity(type, intent).setup().also { idle() }
     }
 
+    /** Starts the activity that the manifest names as launcher, as a phone's launcher does. */
     fun launch(): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -28,7 +30,7 @@ object Flow {
 
     /** Taps the ticket button, types [text] into the prompt and taps OK. */
     fun chooseTicket(main: MainActivity, text: String): AlertDialog {
-        main.findViewById<android.view.View>(R.id.random).performClick()
+        main.findViewById<View>(R.id.random).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.input_text).setText(text)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -49,9 +51,9 @@ object Flow {
         return c.getString(c.getColumnIndexOrThrow("protv")).toInt().also { c.close() }
     }
 
-    fun pick(v: VActivity, option: Int) = v.findViewById<android.view.View>(OPTIONS[option - 1]).performClick()
+    fun pick(v: VActivity, option: Int) = v.findViewById<View>(OPTIONS[option - 1]).performClick()
 
-    fun next(v: VActivity) = v.findViewById<android.view.View>(R.id.next).performClick()
+    fun next(v: VActivity) = v.findViewById<View>(R.id.next).performClick()
 
     /** Answers all 20 questions of [ticket], first wrongly on the questions in [wrongOn]; the intent of the result screen. */
     fun walkTicket(ticket: Int, wrongOn: Set<Int>): Intent {

@@ -1,16 +1,11 @@
 package com.gmail.disanapa.eb1_100
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start under Robolectric, its host here: launches the activity that the manifest names
@@ -21,13 +16,8 @@ import org.robolectric.Shadows.shadowOf
 class Start {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("Screen of ${launcher.simpleName}:")
+        val activity = Flow.launch().get()
+        println("Screen of ${activity.javaClass.simpleName}:")
         printTexts(activity.window.decorView)
     }
 
