@@ -244,6 +244,7 @@ class Main3Activity : Activity(), View.OnClickListener {
         interstitialAdLoader?.setAdLoadListener(null)
         interstitialAdLoader = null
         destroyInterstitialAd()
+        bannerAd?.destroy()
     }
 
     // Уничтожить загруженный рекламный блок

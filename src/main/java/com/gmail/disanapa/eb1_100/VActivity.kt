@@ -139,6 +139,7 @@ class VActivity : Activity() {
             var ovt3:String? = c1.getString(c1.getColumnIndexOrThrow("otv3"))
             var ovt4:String? = c1.getString(c1.getColumnIndexOrThrow("otv4"))
             var ovt5:String? = c1.getString(c1.getColumnIndexOrThrow("otv5"))
+            c1.close()
             vopros!!.append(vopr)
             otv1!!.append(ovt1)
             otv2!!.append(ovt2)
@@ -293,6 +294,9 @@ class VActivity : Activity() {
         interstitialAdLoader?.setAdLoadListener(null)
         interstitialAdLoader = null
         destroyInterstitialAd()
+        bannerAd?.destroy()
+        db?.close()
+        mDBHelper?.close()
     }
 
     private fun destroyInterstitialAd() {
@@ -321,6 +325,7 @@ class VActivity : Activity() {
         // protv holds the number of the right option as text, "1" to "5". Each otvN handler
         // compares it with its own digit.
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
+        c.close()
         if (pr.equals("1", true)) {
             name9 = 1
             otv1!!.setTextColor(resources.getColor(R.color.green))
@@ -346,6 +351,7 @@ class VActivity : Activity() {
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
         c.moveToPosition(names)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
+        c.close()
         if (pr.equals("2", true)) {
             name9 = 1
             otv2!!.setTextColor(resources.getColor(R.color.green))
@@ -367,6 +373,7 @@ class VActivity : Activity() {
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
         c.moveToPosition(names)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
+        c.close()
         if (pr.equals("3", true)) {
             name9 = 1
             otv3!!.setTextColor(resources.getColor(R.color.green))
@@ -388,6 +395,7 @@ class VActivity : Activity() {
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
         c.moveToPosition(names)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
+        c.close()
         if (pr.equals("4", true)) {
             name9 = 1
             otv4!!.setTextColor(resources.getColor(R.color.green))
@@ -409,6 +417,7 @@ class VActivity : Activity() {
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
         c.moveToPosition(names)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
+        c.close()
         if (pr.equals("5", true)) {
             name9 = 1
             otv5!!.setTextColor(resources.getColor(R.color.green))
@@ -468,6 +477,7 @@ class VActivity : Activity() {
                         var ovt3: String? = c1.getString(c1.getColumnIndexOrThrow("otv3"))
                         var ovt4: String? = c1.getString(c1.getColumnIndexOrThrow("otv4"))
                         var ovt5: String? = c1.getString(c1.getColumnIndexOrThrow("otv5"))
+                        c1.close()
                         vopros!!.append(vopr)
                         otv1!!.append(ovt1)
                         otv2!!.append(ovt2)

@@ -35,6 +35,7 @@ class AdsTest {
         controller.destroy()
         assertNull(Ads.interstitial(screen))
         assertNull(Ads.field(screen, "interstitialAdLoader"))
+        assertNull(Ads.field(banner, "listener"))
     }
 
     @Test
