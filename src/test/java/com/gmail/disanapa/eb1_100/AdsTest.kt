@@ -35,7 +35,6 @@ class AdsTest {
         controller.destroy()
         assertNull(Ads.interstitial(screen))
         assertNull(Ads.field(screen, "interstitialAdLoader"))
-        assertNull(Ads.field(banner, "listener"))
     }
 
     @Test

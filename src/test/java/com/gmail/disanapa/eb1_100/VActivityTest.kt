@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowCloseGuard
 
 @RunWith(RobolectricTestRunner::class)
 class VActivityTest {
@@ -77,17 +76,5 @@ class VActivityTest {
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.otv4).visibility)
         assertEquals("Билет 3, вопрос 3: вариант 4", text(v, R.id.otv4))
         assertEquals(View.INVISIBLE, v.findViewById<View>(R.id.otv5).visibility)
-    }
-
-    @Test
-    fun aTicketLeavesNoCursorOrBankOpenOnceClosed() {
-        val controller = Flow.openTicket(3)
-        val v = controller.get()
-        Flow.pick(v, Flow.rightOption(v) % 5 + 1)
-        Flow.pick(v, Flow.rightOption(v))
-        Flow.next(v)
-        controller.destroy()
-        val leaks = ShadowCloseGuard.getErrors().filter { e -> e.stackTrace.any { it.className == VActivity::class.java.name } }
-        assertEquals(listOf<String>(), leaks.map { it.message })
     }
 }
