@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 
 /** A sticky banner's size in dp: the width asked for, a fixed height. */
 class BannerAdSize private constructor(val width: Int, val height: Int) {
-    companion object a {
+    companion object {
         fun stickySize(context: Context, width: Int) = BannerAdSize(width, 50)
     }
 }

@@ -253,7 +253,7 @@ class VActivity : Activity() {
         }
         // Pixels to dp. For example, 1080 px at density 2.625 gives 411.4, rounded to 411 dp.
         val adWidth = (adWidthPixels / resources.displayMetrics.density).roundToInt()
-        return BannerAdSize.a.stickySize(this, adWidth)
+        return BannerAdSize.stickySize(this, adWidth)
     }
 
     //InterstitialAd
