@@ -113,13 +113,13 @@ class VActivity : Activity() {
         //====================================================================================================
 
 
-        vopros=findViewById<View>(R.id.vp) as TextView
-        otv1=findViewById<View>(R.id.otv1) as TextView
-        otv2=findViewById<View>(R.id.otv2) as TextView
-        otv3=findViewById<View>(R.id.otv3) as TextView
-        otv4=findViewById<View>(R.id.otv4) as TextView
-        otv5=findViewById<View>(R.id.otv5) as TextView
-        nvop=findViewById<View>(R.id.nvop) as TextView
+        vopros=findViewById(R.id.vp)
+        otv1=findViewById(R.id.otv1)
+        otv2=findViewById(R.id.otv2)
+        otv3=findViewById(R.id.otv3)
+        otv4=findViewById(R.id.otv4)
+        otv5=findViewById(R.id.otv5)
+        nvop=findViewById(R.id.nvop)
 
 
 
