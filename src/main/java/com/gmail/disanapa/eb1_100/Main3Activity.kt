@@ -2,7 +2,6 @@ package com.gmail.disanapa.eb1_100
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -50,25 +49,23 @@ class Main3Activity : Activity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val configMetrica = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
-        val context: Context = this
-        AppMetrica.activate(context, configMetrica)
+        AppMetrica.activate(this, configMetrica)
         binding = ActivityMain3Binding.inflate(layoutInflater)
         setContentView(binding.root)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
 
 // Инициализация библиотеки
-        MobileAds.initialize(context) {
+        MobileAds.initialize(this) {
             println(">>>YandexAds initialize<<<")
         }
 
-        val onClickListener: View.OnClickListener = this
         BkNacalo = findViewById(R.id.bkNacalo)
-        BkNacalo.setOnClickListener(onClickListener)
+        BkNacalo.setOnClickListener(this)
         proc = findViewById(R.id.proc)
-        proc.setOnClickListener(onClickListener)
+        proc.setOnClickListener(this)
         ocenka = findViewById(R.id.ocenka)
-        ocenka.setOnClickListener(onClickListener)
+        ocenka.setOnClickListener(this)
         // result is the error count passed by the caller. It is 0 when the extra is missing.
         result = intent.getIntExtra("result", 0)
         // Fewer than 5 errors is a pass. The branches pick the Russian plural form of the word for
@@ -97,7 +94,7 @@ class Main3Activity : Activity(), View.OnClickListener {
         val adRequestConfiguration = AdRequestConfiguration.Builder("YOUR_INTERSTITIAL_AD_UNIT_ID").build()
         // This local shadows the field. It is stored there so that onDestroy and
         // loadInterstitialAd can reach the same loader.
-        val interstitialAdLoader = InterstitialAdLoader(context).apply {
+        val interstitialAdLoader = InterstitialAdLoader(this).apply {
             setAdLoadListener(object : InterstitialAdLoadListener {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     this@Main3Activity.interstitialAd = ad
@@ -128,7 +125,7 @@ class Main3Activity : Activity(), View.OnClickListener {
         MobileAds.setAgeRestrictedUser(true)
 
 // Инициализация библиотеки
-        MobileAds.initialize(context) {
+        MobileAds.initialize(this) {
             println(">>>>>>>>>>>>> YandexAds initialize <<<<<<<<<<<<<<<<<")
             // Код выполняется после инициализации SDK.
         }
@@ -136,10 +133,9 @@ class Main3Activity : Activity(), View.OnClickListener {
 
     // Загрузка баннера
     private fun loadBannerAd(adSize: BannerAdSize): BannerAdView {
-        val background = binding.banner
-        background.setAdSize(adSize)
-        background.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
-        background.setBannerAdEventListener(object : BannerAdEventListener {
+        binding.banner.setAdSize(adSize)
+        binding.banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID")
+        binding.banner.setBannerAdEventListener(object : BannerAdEventListener {
             override fun onAdLoaded() {
                 println(">>>>>>>>>>>>> YandexAdsBanner Loaded <<<<<<<<<<<<<<<<<")
                 // The ad can arrive after the activity has been destroyed. In that case the banner
@@ -158,8 +154,8 @@ class Main3Activity : Activity(), View.OnClickListener {
             override fun onImpression(impressionData: ImpressionData?) {}
 
         })
-        background.loadAd(AdRequest.Builder().build())
-        return background
+        binding.banner.loadAd(AdRequest.Builder().build())
+        return binding.banner
     }
 
     // Вычисление ширины баннера и возврат его размера

@@ -32,7 +32,6 @@ class MainActivity : Activity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val configMetrica = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
-        val context: Context = this
         AppMetrica.activate(context, configMetrica)
         setContentView(R.layout.activity_main)
         Random = findViewById(R.id.random)
