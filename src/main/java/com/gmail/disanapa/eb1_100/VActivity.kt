@@ -123,7 +123,7 @@ class VActivity : Activity() {
 
 
 
-        db = this.openOrCreateDatabase("eb100.5.sqlite",0,null)
+        db = this.openOrCreateDatabase("eb100.5.sqlite",MODE_PRIVATE,null)
         db?.execSQL("create table if not exists mytable(name varchar, sur_name varchar)")
 
 
@@ -435,7 +435,7 @@ class VActivity : Activity() {
     fun display(v: View?) {
         // Leaving happens only after the 20th question has been answered correctly. proc goes to
         // Main3Activity as "result", and finish() keeps this screen off the back stack.
-        if((names3 == 20) && (name9 == 1)) {
+        if((names3 == colvop) && (name9 == 1)) {
             val intent: Intent = Intent(this, Main3Activity::class.java)
             intent.putExtra("result",proc)
             startActivity(intent)
