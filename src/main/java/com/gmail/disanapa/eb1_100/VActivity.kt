@@ -44,14 +44,14 @@ class VActivity : Activity() {
     var otv4: TextView? = null
     var otv5: TextView? = null
     var nvop: TextView? = null
-    var names3: Int = 1
+    var questionNumber: Int = 1
     private var mDb: SQLiteDatabase? = null
     private var mDBHelper: DatabaseHelper? = null
-    var names: Int = 0
+    var row: Int = 0
     var names1: Int = 0
-    var name9: Int = 0
-    var proc: Int = 0
-    var proc1: Int = 1
+    var rightPick: Int = 0
+    var errors: Int = 0
+    var penalty: Int = 1
     var proc2 = 1
     var colvop = 20
     var colvop1: Int = 0
@@ -78,7 +78,7 @@ class VActivity : Activity() {
 
         // Zero-based row position in mytable, read from the launching intent. A missing extra
         // gives 0, the first row.
-        names = intent.getIntExtra("number", 0)
+        row = intent.getIntExtra("number", 0)
 
         super.onCreate(savedInstanceState)
 
@@ -132,28 +132,28 @@ class VActivity : Activity() {
 
         var c1:Cursor = mDb!!.rawQuery("select * from mytable", null)
             // moveToPosition counts rows in query order, not by id.
-            c1.moveToPosition(names)
+            c1.moveToPosition(row)
             var vopr:String? = c1.getString(c1.getColumnIndexOrThrow("vopros"))
-            var ovt1:String? = c1.getString(c1.getColumnIndexOrThrow("otv1"))
-            var ovt2:String? = c1.getString(c1.getColumnIndexOrThrow("otv2"))
-            var ovt3:String? = c1.getString(c1.getColumnIndexOrThrow("otv3"))
-            var ovt4:String? = c1.getString(c1.getColumnIndexOrThrow("otv4"))
-            var ovt5:String? = c1.getString(c1.getColumnIndexOrThrow("otv5"))
+            var otvet1:String? = c1.getString(c1.getColumnIndexOrThrow("otv1"))
+            var otvet2:String? = c1.getString(c1.getColumnIndexOrThrow("otv2"))
+            var otvet3:String? = c1.getString(c1.getColumnIndexOrThrow("otv3"))
+            var otvet4:String? = c1.getString(c1.getColumnIndexOrThrow("otv4"))
+            var otvet5:String? = c1.getString(c1.getColumnIndexOrThrow("otv5"))
             c1.close()
             vopros!!.append(vopr)
-            otv1!!.append(ovt1)
-            otv2!!.append(ovt2)
-            otv3!!.append(ovt3)
+            otv1!!.append(otvet1)
+            otv2!!.append(otvet2)
+            otv3!!.append(otvet3)
             // An empty fourth or fifth option leaves that view with its layout text. Only
             // non-empty text is appended.
-            if(!(ovt4.equals("", true))) {
-                otv4!!.append(ovt4)
+            if(!(otvet4.equals("", true))) {
+                otv4!!.append(otvet4)
             }
-            if(!(ovt5.equals("", true))) {
-                otv5!!.append(ovt5)
+            if(!(otvet5.equals("", true))) {
+                otv5!!.append(otvet5)
             }
 
-            // This screen always starts at question 1 of colvop, whatever row names points to.
+            // This screen always starts at question 1 of colvop, whatever row it shows.
             nvop!!.setText("Вопрос 1/".plus(colvop))
 
 
@@ -321,23 +321,23 @@ class VActivity : Activity() {
         otv5!!.setTextColor(resources.getColor(R.color.black95))
 
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
-        c.moveToPosition(names)
+        c.moveToPosition(row)
         // protv holds the number of the right option as text, "1" to "5". Each otvN handler
         // compares it with its own digit.
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
         c.close()
         if (pr.equals("1", true)) {
-            name9 = 1
+            rightPick = 1
             otv1!!.setTextColor(resources.getColor(R.color.green))
         }
         else {
-            // Clearing name9 also undoes an earlier right pick, so display will not advance until
-            // a right option is tapped again.
-            name9 = 0
-            // A wrong pick moves proc1 into proc and zeroes it, so further wrong picks on the same
-            // question add nothing. Each question adds at most 1 to proc.
-            proc += proc1
-            proc1 = 0
+            // Clearing rightPick also undoes an earlier right pick, so display will not advance
+            // until a right option is tapped again.
+            rightPick = 0
+            // A wrong pick moves penalty into errors and zeroes it, so further wrong picks on the
+            // same question add nothing. Each question adds at most 1 to errors.
+            errors += penalty
+            penalty = 0
             otv1!!.setTextColor(resources.getColor(R.color.red))
         }
     }
@@ -349,17 +349,17 @@ class VActivity : Activity() {
         otv5!!.setTextColor(resources.getColor(R.color.black95))
                 //----------------------------------------------------------------
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
-        c.moveToPosition(names)
+        c.moveToPosition(row)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
         c.close()
         if (pr.equals("2", true)) {
-            name9 = 1
+            rightPick = 1
             otv2!!.setTextColor(resources.getColor(R.color.green))
         }
         else {
-            name9 = 0
-            proc += proc1
-            proc1 = 0
+            rightPick = 0
+            errors += penalty
+            penalty = 0
             otv2!!.setTextColor(resources.getColor(R.color.red))
         }
     }
@@ -371,17 +371,17 @@ class VActivity : Activity() {
         otv5!!.setTextColor(resources.getColor(R.color.black95))
                 //----------------------------------------------------------------
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
-        c.moveToPosition(names)
+        c.moveToPosition(row)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
         c.close()
         if (pr.equals("3", true)) {
-            name9 = 1
+            rightPick = 1
             otv3!!.setTextColor(resources.getColor(R.color.green))
         }
         else {
-            name9 = 0
-            proc += proc1
-            proc1 = 0
+            rightPick = 0
+            errors += penalty
+            penalty = 0
             otv3!!.setTextColor(resources.getColor(R.color.red))
         }
     }
@@ -393,17 +393,17 @@ class VActivity : Activity() {
         otv5!!.setTextColor(resources.getColor(R.color.black95))
                 //----------------------------------------------------------------
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
-        c.moveToPosition(names)
+        c.moveToPosition(row)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
         c.close()
         if (pr.equals("4", true)) {
-            name9 = 1
+            rightPick = 1
             otv4!!.setTextColor(resources.getColor(R.color.green))
         }
         else {
-            name9 = 0
-            proc += proc1
-            proc1 = 0
+            rightPick = 0
+            errors += penalty
+            penalty = 0
             otv4!!.setTextColor(resources.getColor(R.color.red))
         }
     }
@@ -415,17 +415,17 @@ class VActivity : Activity() {
         otv5!!.setTextColor(resources.getColor(R.color.black95))
                 //----------------------------------------------------------------
         var c:Cursor = mDb!!.rawQuery("select * from mytable", null)
-        c.moveToPosition(names)
+        c.moveToPosition(row)
         var pr:String? = c.getString(c.getColumnIndexOrThrow("protv"))
         c.close()
         if (pr.equals("5", true)) {
-            name9 = 1
+            rightPick = 1
             otv5!!.setTextColor(resources.getColor(R.color.green))
         }
         else {
-            name9 = 0
-            proc += proc1
-            proc1 = 0
+            rightPick = 0
+            errors += penalty
+            penalty = 0
             otv5!!.setTextColor(resources.getColor(R.color.red))
         }
     }
@@ -433,11 +433,11 @@ class VActivity : Activity() {
 
     @SuppressLint("SetTextI18n")
     fun display(v: View?) {
-        // Leaving happens only after the 20th question has been answered correctly. proc goes to
+        // Leaving happens only after the 20th question has been answered correctly. errors go to
         // Main3Activity as "result", and finish() keeps this screen off the back stack.
-        if((names3 == colvop) && (name9 == 1)) {
+        if((questionNumber == colvop) && (rightPick == 1)) {
             val intent: Intent = Intent(this, Main3Activity::class.java)
-            intent.putExtra("result",proc)
+            intent.putExtra("result",errors)
             startActivity(intent)
             finish()
         }
@@ -445,15 +445,15 @@ class VActivity : Activity() {
 
         else {
             // Advances only when the last pick was right. Otherwise the tap does nothing.
-            if (name9 == 1) {
+            if (rightPick == 1) {
                 // A previous question may have hidden otv4 or otv5, so both are made visible again
                 // before they are refilled.
                 otv4!!.visibility = View.VISIBLE
                 otv5!!.visibility = View.VISIBLE
                     // Arms the one-point penalty for the new question. A first wrong pick on it
-                    // will add 1 to proc.
-                    proc1 = 1
-                        names3 += 1
+                    // will add 1 to errors.
+                    penalty = 1
+                        questionNumber += 1
                         vopros!!.text = ""
                         otv1!!.text = ""
                         otv2!!.text = ""
@@ -467,39 +467,39 @@ class VActivity : Activity() {
                         otv4!!.setTextColor(resources.getColor(R.color.black95))
                         otv5!!.setTextColor(resources.getColor(R.color.black95))
                         var c1: Cursor = db!!.rawQuery("select * from mytable", null)
-                        // names is incremented before moveToPosition, so the cursor lands on the
+                        // row is incremented before moveToPosition, so the cursor lands on the
                         // next row.
-                        names += 1
-                        c1.moveToPosition(names)
+                        row += 1
+                        c1.moveToPosition(row)
                         var vopr: String? = c1.getString(c1.getColumnIndexOrThrow("vopros"))
-                        var ovt1: String? = c1.getString(c1.getColumnIndexOrThrow("otv1"))
-                        var ovt2: String? = c1.getString(c1.getColumnIndexOrThrow("otv2"))
-                        var ovt3: String? = c1.getString(c1.getColumnIndexOrThrow("otv3"))
-                        var ovt4: String? = c1.getString(c1.getColumnIndexOrThrow("otv4"))
-                        var ovt5: String? = c1.getString(c1.getColumnIndexOrThrow("otv5"))
+                        var otvet1: String? = c1.getString(c1.getColumnIndexOrThrow("otv1"))
+                        var otvet2: String? = c1.getString(c1.getColumnIndexOrThrow("otv2"))
+                        var otvet3: String? = c1.getString(c1.getColumnIndexOrThrow("otv3"))
+                        var otvet4: String? = c1.getString(c1.getColumnIndexOrThrow("otv4"))
+                        var otvet5: String? = c1.getString(c1.getColumnIndexOrThrow("otv5"))
                         c1.close()
                         vopros!!.append(vopr)
-                        otv1!!.append(ovt1)
-                        otv2!!.append(ovt2)
-                        otv3!!.append(ovt3)
+                        otv1!!.append(otvet1)
+                        otv2!!.append(otvet2)
+                        otv3!!.append(otvet3)
                         // An empty option is hidden with INVISIBLE rather than GONE, so the
                         // remaining options keep their layout positions.
-                        if (ovt4.equals("", true)) {
+                        if (otvet4.equals("", true)) {
                             otv4!!.visibility = View.INVISIBLE
                         } else {
-                            otv4!!.append(ovt4)
+                            otv4!!.append(otvet4)
                         }
-                        if (ovt5.equals("", true)) {
+                        if (otvet5.equals("", true)) {
                             otv5!!.visibility = View.INVISIBLE
                         } else {
-                            otv5!!.append(ovt5)
+                            otv5!!.append(otvet5)
                          }
 
-                        // For example, names3 = 5 and colvop = 20 give "Вопрос 5/20".
-                        nvop!!.setText("Вопрос ".plus(names3) + "/".plus(colvop))
+                        // For example, questionNumber = 5 and colvop = 20 give "Вопрос 5/20".
+                        nvop!!.setText("Вопрос ".plus(questionNumber) + "/".plus(colvop))
                         // Reset so the new question must be answered correctly before display
                         // moves on again.
-                        name9 = 0
+                        rightPick = 0
             }
         }
 

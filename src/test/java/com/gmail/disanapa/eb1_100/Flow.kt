@@ -47,7 +47,7 @@ object Flow {
     /** The number of the current question's right option, from the bank the screen reads. */
     fun rightOption(v: VActivity): Int {
         val c = v.db!!.rawQuery("select * from mytable", null)
-        c.moveToPosition(v.names)
+        c.moveToPosition(v.row)
         return c.getString(c.getColumnIndexOrThrow("protv")).toInt().also { c.close() }
     }
 

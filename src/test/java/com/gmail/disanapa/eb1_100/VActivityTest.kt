@@ -45,7 +45,7 @@ class VActivityTest {
         assertColours(v, wrong[1], R.color.red)
         Flow.pick(v, right)
         assertColours(v, right, R.color.green)
-        assertEquals(1, v.proc)
+        assertEquals(1, v.errors)
     }
 
     @Test
