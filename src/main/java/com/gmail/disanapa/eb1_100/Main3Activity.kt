@@ -39,7 +39,7 @@ class Main3Activity : Activity(), View.OnClickListener {
     private var bannerAd: BannerAdView? = null
     private var interstitialAd: InterstitialAd? = null
     private var interstitialAdLoader: InterstitialAdLoader? = null
-    private lateinit var BkNacalo: TextView
+    private lateinit var bkNacalo: TextView
     private lateinit var proc: TextView
     private lateinit var ocenka: TextView
     private var result = 0
@@ -60,8 +60,8 @@ class Main3Activity : Activity(), View.OnClickListener {
             println(">>>YandexAds initialize<<<")
         }
 
-        BkNacalo = findViewById(R.id.bkNacalo)
-        BkNacalo.setOnClickListener(this)
+        bkNacalo = findViewById(R.id.bkNacalo)
+        bkNacalo.setOnClickListener(this)
         proc = findViewById(R.id.proc)
         proc.setOnClickListener(this)
         ocenka = findViewById(R.id.ocenka)

@@ -21,7 +21,7 @@ import io.appmetrica.analytics.AppMetricaConfig
 @Suppress("DEPRECATION")
 class MainActivity : Activity(), View.OnClickListener {
     val context: Context = this
-    var Random: TextView? = null
+    var random: TextView? = null
     private var final_text: TextView? = null
     var noPicker: NumberPicker? = null
 
@@ -34,8 +34,8 @@ class MainActivity : Activity(), View.OnClickListener {
         val configMetrica = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(context, configMetrica)
         setContentView(R.layout.activity_main)
-        Random = findViewById(R.id.random)
-        Random!!.setOnClickListener(this)
+        random = findViewById(R.id.random)
+        random!!.setOnClickListener(this)
 
         MobileAds.setUserConsent(true)
 
@@ -49,10 +49,10 @@ class MainActivity : Activity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         val li = LayoutInflater.from(context)
-        val promtsView = li.inflate(R.layout.prompt, null)
+        val promptView = li.inflate(R.layout.prompt, null)
         val mDialogBuilder = AlertDialog.Builder(context)
-        mDialogBuilder.setView(promtsView)
-        val userInput = promtsView.findViewById<EditText>(R.id.input_text)
+        mDialogBuilder.setView(promptView)
+        val userInput = promptView.findViewById<EditText>(R.id.input_text)
 
         // The dialog cannot be dismissed by back or an outside tap, so OK is the only way to close
         // it.
